@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +16,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.app.jamnagarmunicipalcorporations.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,7 +59,6 @@ public class MainActivity extends Activity {
 	@Override
     public void finish() { 
         System.out.println("finish activity");
-        System.runFinalizersOnExit(true);
         
         super.finish();
         android.os.Process.killProcess(android.os.Process.myPid()); 
@@ -170,6 +172,12 @@ public class MainActivity extends Activity {
 		// Strip the fixed-length header and trailer around the payload
 		myContentAsString=myContentAsString.substring(76, content.toString().length()-9);
 		return myContentAsString;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
 	}
 
 	@Override
