@@ -3,7 +3,8 @@
  * 127.0.0.1:443 that answers by request path with the files under a folder (site/ beside this file)
  * and 404 for any other path. Its certificate (portal.p12) is a self-signed one for portal.example;
  * the JVM that runs the app reaches it through the hosts file beside it and that certificate as its
- * trust store. It runs in a JVM of its own, as the portal would, apart from the app's Conscrypt.
+ * trust store. It runs in a JVM of its own, as the portal would: the JDK's TLS server fails in a JVM
+ * where Robolectric has installed Conscrypt.
  */
 package portal;
 
