@@ -150,28 +150,34 @@ public class MainActivity extends Activity {
 		URL u = new URL(url);
 		
 		HttpURLConnection  conn = (HttpURLConnection) u.openConnection();
-		InputStream inputStream = conn.getInputStream();
+		// A stalled portal makes the fetch throw after these timeouts instead of holding the main thread.
+		conn.setConnectTimeout(3000);
+		conn.setReadTimeout(3000);
+		try (InputStream inputStream = conn.getInputStream()) {
 		
-		StringBuffer content = new StringBuffer();
-		int bytesRead = 1;
-		// Stops once read returns 0 or -1.
-		while (bytesRead > 0)
-		{
-		   byte[] bytes = new byte[4096];
-		   bytesRead = inputStream.read(bytes);
+			StringBuffer content = new StringBuffer();
+			int bytesRead = 1;
+			// Stops once read returns 0 or -1.
+			while (bytesRead > 0)
+			{
+			   byte[] bytes = new byte[4096];
+			   bytesRead = inputStream.read(bytes);
 		
-		   if (bytesRead > 0)
-		   {
-		       content.append(new String(bytes, 0, bytesRead));
+			   if (bytesRead > 0)
+			   {
+			       content.append(new String(bytes, 0, bytesRead));
 		
-		   }
+			   }
+			}
+			// A body under 85 characters makes substring throw. A 100-character body keeps characters
+			// 76 to 90, 15 in all.
+			myContentAsString=content.toString();
+			// Strip the fixed-length header and trailer around the payload
+			myContentAsString=myContentAsString.substring(76, content.toString().length()-9);
+			return myContentAsString;
+		} finally {
+			conn.disconnect();
 		}
-		// A body under 85 characters makes substring throw. A 100-character body keeps characters
-		// 76 to 90, 15 in all.
-		myContentAsString=content.toString();
-		// Strip the fixed-length header and trailer around the payload
-		myContentAsString=myContentAsString.substring(76, content.toString().length()-9);
-		return myContentAsString;
 	}
 
 	@Override

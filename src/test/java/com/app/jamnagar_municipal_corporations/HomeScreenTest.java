@@ -14,7 +14,12 @@ import android.widget.TextView;
 import com.app.jamnagarmunicipalcorporations.R;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +86,21 @@ public class HomeScreenTest {
 		} finally {
 			portal.destroy();
 			portal.waitFor();
+		}
+	}
+
+	@Test
+	public void stalledPortalGivesUpWithTheSentinel() throws Exception {
+		// The portal accepts the connection and never answers; the watchdog ends the stall at 30 s.
+		ScheduledExecutorService watchdog = Executors.newSingleThreadScheduledExecutor();
+		try (ServerSocket stalled = new ServerSocket(443, 1, InetAddress.getLoopbackAddress())) {
+			watchdog.schedule(() -> { stalled.close(); return null; }, 30, TimeUnit.SECONDS);
+			long start = System.nanoTime();
+			MainActivity home = open();
+			assertEquals(NO_CONNECTION, marquee(home));
+			assertTrue(System.nanoTime() - start < TimeUnit.SECONDS.toNanos(20));
+		} finally {
+			watchdog.shutdownNow();
 		}
 	}
 
