@@ -196,6 +196,6 @@ public class MainActivity extends Activity {
 
 	public void startActivity(Class<?> cls)
 	{
-		startActivity(new Intent(getApplicationContext(), cls));	
+		startActivity(new Intent(getApplicationContext(), cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));	
 	}
 }

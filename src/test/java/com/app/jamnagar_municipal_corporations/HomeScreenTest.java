@@ -125,5 +125,7 @@ public class HomeScreenTest {
 		button.performClick();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(WaterCharges.class.getName(), started.getComponent().getClassName());
+		// Android 9 and later refuse a start from the application context without this flag.
+		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
 }
