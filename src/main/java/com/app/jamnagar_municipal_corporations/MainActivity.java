@@ -75,11 +75,11 @@ public class MainActivity extends Activity {
         .permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 		
-		welcomeText = (TextView) findViewById(R.id.textView1);
+		welcomeText = findViewById(R.id.textView1);
 		// Selection is what lets a marquee-ellipsized TextView scroll.
 		welcomeText.setSelected(true);
 		
-		webView = (WebView) findViewById(R.id.home_webview);
+		webView = findViewById(R.id.home_webview);
 		
 		WarnMsg = getDataFromDB();
 		welcomeText.setText("Welcome To Riverside City Council.");
