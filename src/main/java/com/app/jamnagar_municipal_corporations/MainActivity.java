@@ -146,7 +146,6 @@ public class MainActivity extends Activity {
 	
 	public String getASCIIContentFromEntity(String url) throws IllegalStateException, IOException {
 
-		String myContentAsString="";
 		URL u = new URL(url);
 		
 		HttpURLConnection  conn = (HttpURLConnection) u.openConnection();
@@ -171,10 +170,8 @@ public class MainActivity extends Activity {
 			}
 			// A body under 85 characters makes substring throw. A 100-character body keeps characters
 			// 76 to 90, 15 in all.
-			myContentAsString=content.toString();
 			// Strip the fixed-length header and trailer around the payload
-			myContentAsString=myContentAsString.substring(76, content.toString().length()-9);
-			return myContentAsString;
+			return content.substring(76, content.length()-9);
 		} finally {
 			conn.disconnect();
 		}
