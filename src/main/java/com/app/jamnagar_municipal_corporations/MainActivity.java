@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		// getDataFromDB runs on the main thread a few lines down. This policy must be set before
+		// getDataFromPortal runs on the main thread a few lines down. This policy must be set before
 		// that call, or the fetch throws and the screen reports no connection.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
         .permitAll().build();
@@ -81,9 +81,9 @@ public class MainActivity extends Activity {
 		
 		webView = findViewById(R.id.home_webview);
 		
-		WarnMsg = getDataFromDB();
+		WarnMsg = getDataFromPortal();
 		welcomeText.setText("Welcome To Riverside City Council.");
-		// Must match the sentinel in getDataFromDB exactly. Any other result, even an empty one,
+		// Must match the sentinel in getDataFromPortal exactly. Any other result, even an empty one,
 		// is treated as connected.
 		if (WarnMsg.equals("No Internet Connection Available.....!!!")) {
 			welcomeText.setText(WarnMsg);
@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 	 * Returns the trimmed page body, or the no-connection sentinel on any exception, including a
 	 * body too short to trim.
 	 */
-	public String getDataFromDB() {
+	public String getDataFromPortal() {
 		String val;
 		try {
 			val = getASCIIContentFromEntity("https://portal.example/MGov_New/MainScreen.aspx");

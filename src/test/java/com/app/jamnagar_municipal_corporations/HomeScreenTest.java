@@ -63,7 +63,7 @@ public class HomeScreenTest {
 			WebView webView = home.findViewById(R.id.home_webview);
 			assertTrue(webView.getSettings().getJavaScriptEnabled());
 			assertTrue(shadowOf(webView).getWebViewClient() instanceof MainActivity.myWebClient);
-			assertEquals("Property tax, professional tax, water charges, shops and establishments.", home.getDataFromDB());
+			assertEquals("Property tax, professional tax, water charges, shops and establishments.", home.getDataFromPortal());
 		} finally {
 			portal.destroy();
 			portal.waitFor();
