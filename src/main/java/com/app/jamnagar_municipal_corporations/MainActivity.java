@@ -29,7 +29,7 @@ import java.net.URL;
  * WebView. Its back and menu paths end the whole process.
  */
 public class MainActivity extends Activity {
-	static final String[] MOBILE_OS = new String[] { 
+	static final String[] SERVICES = new String[] { 
 		"Property Tax",
 		"Birth Registration",
 		"Death Registration",
